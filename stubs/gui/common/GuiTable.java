@@ -21,9 +21,6 @@ import javax.swing.table.TableModel;
  */
 public class GuiTable extends JTable {
     private GuiBasicTablePolicy policy;
-    private boolean rowCountVisible;
-    private boolean rowNumberVisible;
-    private boolean customizable;
 
     public GuiTable() {
         getTableHeader().addMouseListener(new MouseAdapter() {
@@ -39,19 +36,14 @@ public class GuiTable extends JTable {
         });
     }
 
-    /** Kept only; this table shows no row count. */
+    // This table shows no row count or row numbers and has no column dialog: these do nothing.
     public void setRowCountVisible(boolean visible) {
-        rowCountVisible = visible;
     }
 
-    /** Kept only; this table shows no row numbers. */
     public void setRowNumberVisible(boolean visible) {
-        rowNumberVisible = visible;
     }
 
-    /** Kept only; this table has no column customizing dialog. */
     public void setCustomizable(boolean customizable) {
-        this.customizable = customizable;
     }
 
     public void setTablePolicy(GuiBasicTablePolicy policy) {

@@ -28,10 +28,7 @@ public class GuiBasicSortableTableModel extends AbstractTableModel {
         this.model = model;
     }
 
-    /**
-     * Sets the columns, at once on the calling thread, so a table built on any thread has its
-     * columns before it goes on; the columns are recreated.
-     */
+    /** Sets (and recreates) the columns at once, so a table built off the event thread has them. */
     public void setTablePolicy(GuiBasicTablePolicy policy) {
         model.setTablePolicy(policy);
         if (sortColumn >= model.getColumnCount()) {

@@ -11,10 +11,7 @@ import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Absolute layout. The preferred and minimum size is the width x height given to the layout
- * (plus the container's insets) when set, else the bounding box of the children.
- */
+/** Preferred size: the width x height set (plus insets), else the children's bounding box. */
 public class XYLayout implements LayoutManager2 {
     private final Map<Component, XYConstraints> constraints = new HashMap<>();
     private int width;
@@ -44,7 +41,7 @@ public class XYLayout implements LayoutManager2 {
         constraints.remove(comp);
     }
 
-    /** The child's bounds relative to the insets; a child without constraints sits at 0,0. */
+    /** Bounds inside the insets; a child without constraints sits at 0,0. */
     private Rectangle boundsOf(Component comp) {
         XYConstraints c = constraints.get(comp);
         Dimension pref = comp.getPreferredSize();
