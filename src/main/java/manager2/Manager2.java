@@ -26,6 +26,8 @@ import beans.LogFileManager;
 
 import sclass.SVersionClass;
 
+import upsshare.sutil;
+
 /**
  * The manager's start: the main window with its menus, the device tree on the left and the
  * device table on the right.
@@ -61,21 +63,9 @@ public class Manager2
     static DeviceListPane deviceListPane;
     static SNMPMgr snmpMgr;
 
-    public static int osCode(String name)
-    {
-        if (name.startsWith("Windows")) {
-            return 1;
-        } else if (name.startsWith("Linux")) {
-            return 8;
-        } else if (name.startsWith("Mac")) {
-            return 6;
-        }
-        return 0;
-    }
-
     public static void main(String[] args)
     {
-        osName = osCode(System.getProperty("os.name", ""));
+        osName = sutil.osCode(System.getProperty("os.name", ""));
         LogFileManager.getInstance().info("Manager2 : main() : start, os code " + osName);
         snmpMgr = new SNMPMgr();
         SwingUtilities.invokeLater(new Runnable() {

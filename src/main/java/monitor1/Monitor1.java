@@ -23,13 +23,7 @@ public class Monitor1
 
 	public static void main( String args[] )
 	{
-		String os = System.getProperty( "os.name", "" );
-		if ( os.startsWith( "Windows" ) )
-			osName = 1;
-		else if ( os.startsWith( "Linux" ) )
-			osName = 8;
-		else if ( os.startsWith( "Mac" ) )
-			osName = 6;
+		osName = sutil.osCode( System.getProperty( "os.name", "" ) );
 		String version[] = System.getProperty( "os.version", "" ).split( "[^0-9]+" );
 		try
 		{

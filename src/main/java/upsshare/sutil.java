@@ -199,6 +199,17 @@ public class sutil
 				+ a9 + "," + a10 + "," + a11 + "," + a12 + "," + text;
 	}
 
+	/** The platform code of an os.name: Windows 1, Linux 8, Mac OS 6, else 0. */
+	public static int osCode(String name) {
+		if (name.startsWith("Windows"))
+			return 1;
+		else if (name.startsWith("Linux"))
+			return 8;
+		else if (name.startsWith("Mac"))
+			return 6;
+		return 0;
+	}
+
 	public static boolean isSupportUsbOnLinux(int version) {
 		return version >= 26;
 	}

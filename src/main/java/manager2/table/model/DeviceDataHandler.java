@@ -27,6 +27,7 @@ public class DeviceDataHandler implements DataHandler {
             return rows.toArray();
         }
         String local = mautil.getLocalHostAddressFromBuffer();
+        String realLocal = mautil.getRealLocalHostAddress(local);
         for (Enumeration e = Manager2.top.breadthFirstEnumeration(); e.hasMoreElements();) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
             if (!(node.getUserObject() instanceof treeNode)) {
@@ -35,7 +36,7 @@ public class DeviceDataHandler implements DataHandler {
             treeNode device = (treeNode) node.getUserObject();
             if (device.getType() == 6) {
                 boolean isLocal = device.getIP().equals(local);
-                String ip = isLocal ? mautil.getRealLocalHostAddress(local) : device.getIP();
+                String ip = isLocal ? realLocal : device.getIP();
                 String port = node.getParent().toString();
                 int buffer = isLocal ? 0 : Manager2.ViewBuffer;
                 int status = mautil.magetUPSInfoInt(Manager2.osName, 701, device.getPort(), device.getUPS(), -1, buffer);

@@ -5,8 +5,6 @@ import gui.common.table.GuiColumnSpec;
 
 import manager2.mautil;
 
-import santak.tool.Tool;
-
 /**
  * The device table's columns: their ids, captions and widths, in the saved order.
  */
@@ -20,7 +18,7 @@ public class FieldsFactory {
     public static GuiBasicTablePolicy createTablePolicy() {
         policy = new GuiBasicTablePolicy();
         String fields = FieldsConfig.instance.get("FIELDS");
-        String[] order = (fields == null || "".equals(fields)) ? IDS : new Tool().splitString(fields, ",");
+        String[] order = (fields == null || "".equals(fields)) ? IDS : mautil.tool.splitString(fields, ",");
         for (int i = 0; i < order.length; i++) {
             int known = indexOf(order[i]);
             if (known != -1) {
