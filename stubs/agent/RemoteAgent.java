@@ -1,8 +1,9 @@
 // Stand-in for a remote UPS agent that the manager configures over SNMP (a server, not rebuilt
 // here). Built directly on SNMP4J: SNMP v2c, any community, UDP port 2198 by default or the
-// first command-line argument, on all local addresses. It keeps what it is sent (set and report
-// store each value under its OID), answers get and get-next from that, and prints every request
-// on one line.
+// first command-line argument, on all local addresses. It starts holding, under OID_ARRAY[140],
+// the port list of the machine it runs on (items 2207 and 2208 of ups.cfg in its working
+// directory). It keeps what it is sent (set and report store each value under its OID), answers
+// get and get-next from that, and prints every request on one line.
 package agent;
 
 import java.io.IOException;
@@ -30,6 +31,9 @@ import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import sclass.SSNMPProt1Class;
+import upsshare.sutil;
+
 public class RemoteAgent implements CommandResponder {
 
 	public static final int DEFAULT_PORT = 2198;
@@ -42,6 +46,7 @@ public class RemoteAgent implements CommandResponder {
 	private final int port;
 
 	private RemoteAgent(int port) throws IOException {
+		store.put(SSNMPProt1Class.OID_ARRAY[140], new OctetString(portList()));
 		transport = new DefaultUdpTransportMapping(new UdpAddress(InetAddress.getByName("0.0.0.0"), port));
 		MessageDispatcherImpl dispatcher = new MessageDispatcherImpl();
 		dispatcher.addMessageProcessingModel(new MPv2c());
@@ -50,6 +55,18 @@ public class RemoteAgent implements CommandResponder {
 		dispatcher.addCommandResponder(this);
 		transport.listen();
 		this.port = transport.getListenAddress().getPort();
+	}
+
+	/** This machine's ports as the manager's port list write sends them: "<n>,<name0>,...,". */
+	private static String portList() {
+		sutil util = new sutil();
+		int os = sutil.osCode(System.getProperty("os.name"));
+		int n = util.cclgetDataInt(os, 2207, -1, 0);
+		String list = n + ",";
+		for (int i = 0; i < n; i++) {
+			list += util.cclgetDataString(os, 2208, i, 0) + ",";
+		}
+		return list;
 	}
 
 	/** Starts an agent on UDP port (0 = any free port); it answers from a daemon thread. */

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * The USB driver as ThreadUSB and Monitor1 call it, in front of one simulated UPS that answers
- * the status query Q1 and the information query I, runs a 10 s test on T (CT cancels it) and
- * toggles its beeper on Q. Unknown commands, and every command while unplugged, get no reply.
+ * the status query Q1 and the information query I. Other commands, and every command while
+ * unplugged, get no reply.
  */
 public class WindowsUSB
 {
@@ -20,9 +20,6 @@ public class WindowsUSB
 	public static final String SERIAL = "SIM0001";
 	/** Set by tests to unplug the simulated UPS. */
 	public static volatile boolean unplugged = false;
-
-	private static long testUntil = 0;
-	private static boolean beeper = true;
 
 	/** A device found on the bus. */
 	public static class Device
@@ -80,22 +77,13 @@ public class WindowsUSB
 		return reply.length() > replyLen ? reply.substring( 0, replyLen ) : reply;
 	}
 
-	private static synchronized String answer( String cmd )
+	private static String answer( String cmd )
 	{
 		if ( cmd.equals( "Q1" ) )
-		{
-			String flags = "00000" + ( System.currentTimeMillis() < testUntil ? "1" : "0" ) + "0" + ( beeper ? "1" : "0" );
 			return String.format( Locale.ROOT, "(%05.1f %05.1f %05.1f %03d %04.1f %04.1f %04.1f %s\r",
-					230.0, 230.0, 229.0, 21, 50.0, 27.2, 30.0, flags );
-		}
+					230.0, 230.0, 229.0, 21, 50.0, 27.2, 30.0, "00000001" );
 		if ( cmd.equals( "I" ) )
 			return "#SIMULATED      SIM-1000   01.00     \r";
-		if ( cmd.equals( "T" ) )
-			testUntil = System.currentTimeMillis() + 10000;
-		else if ( cmd.equals( "CT" ) )
-			testUntil = 0;
-		else if ( cmd.equals( "Q" ) )
-			beeper = !beeper;
 		return "";
 	}
 }

@@ -25,11 +25,8 @@ public class Santak1Class
 			maxReplyLength[i] = 64;
 		}
 		set( 2, "I", 0 );		// information: #company model version
-		set( 7, "T", 1 );		// a 10 s battery test
-		set( 9, "CT", 1 );		// cancel the test
 		set( 19, "Q1", 0 );		// status
 		set( 20, "QS", 0 );		// status, older form
-		set( 29, "Q", 1 );		// beeper on/off
 		set( 30, "QGS", 0 );	// status of the other protocol variant
 		set( 39, "QPI", 0 );	// protocol query
 		set( 87, "QMD", 0 );	// model data

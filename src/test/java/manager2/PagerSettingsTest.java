@@ -60,7 +60,11 @@ public class PagerSettingsTest {
                             w.dispose();
                         }
                     }
-                    santak.tool.Tool.sleep(50);
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return; // the click is over: a later click's warning is not this one's
+                    }
                 }
             }
         };
@@ -71,6 +75,7 @@ public class PagerSettingsTest {
             }
         });
         closer.interrupt();
+        closer.join();
         return message[0];
     }
 
@@ -236,16 +241,12 @@ public class PagerSettingsTest {
         Manager2.ViewBufferIP = "127.0.0.1";
         Manager2.selPortIndex = 0;
         Manager2.selUPSIndex = 0;
-        // what the agent holds, put there by the manager's own group writes
-        set(2207, 2, "", -1);
-        set(2208, -1, "COM1", 0);
-        set(2208, -1, "COM2", 1);
+        // what the agent holds, put there by the manager's own group write; its ports are its own
         set(296, -1, "COM2", -1);
         set(281, 0, "", -1);
         set(289, -1, "5", -1);
         set(290, -1, "777", -1);
         set(320, 1, "", 5);
-        masnmputil.masetRemoteGroupData(18, -1);
         masnmputil.masetRemoteGroupData(20, -1);
         assertEquals("777", agentValue(agent, 77, "777"));
         set(290, -1, "", -1);
@@ -254,7 +255,9 @@ public class PagerSettingsTest {
 
         open();
         assertEquals("777", dialog.jTextFieldPagerNumber.getText());
-        assertEquals(2, dialog.jComboBoxPort.getItemCount());
+        // the shipped ups.cfg lists COM1, COM2 and USB
+        assertEquals(3, dialog.jComboBoxPort.getItemCount());
+        assertEquals("USB", dialog.jComboBoxPort.getItemAt(2));
         assertTrue(((Boolean) dialog.data1[0][0]).booleanValue());
         onEdt(new Runnable() {
             public void run() {
