@@ -1365,7 +1365,11 @@ public class Dialog_PagerSettings
         	     -1, dialString, -1, viewBuffer);
 
     //Port
-    text = this.jComboBoxPort.getSelectedItem().toString();
+    try{
+        text = this.jComboBoxPort.getSelectedItem().toString();
+    }catch(Exception ee){
+        text = "";
+    }
     mautil.masetData(Manager2.osName,
                      297, -1, text, -1, viewBuffer);
 

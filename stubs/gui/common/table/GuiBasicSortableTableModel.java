@@ -6,13 +6,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * The rows of a GuiArrayTableModel, sorted on one column. Rows and sorting change on the Swing
- * event thread: setDataSource and sortByColumn may be called from any thread and hand the change
- * to that thread.
+ * The rows of a GuiArrayTableModel, sorted on one column. Like any Swing model, it is changed on
+ * the Swing event thread.
  */
 public class GuiBasicSortableTableModel extends AbstractTableModel {
     private static final Comparator<Object> BY_TEXT =
@@ -40,11 +38,9 @@ public class GuiBasicSortableTableModel extends AbstractTableModel {
 
     /** Replaces the rows, keeping the current sort; columns are not recreated. */
     public void setDataSource(Object[] rows) {
-        onEventThread(() -> {
-            model.setDataSource(rows);
-            sort();
-            fireTableDataChanged();
-        });
+        model.setDataSource(rows);
+        sort();
+        fireTableDataChanged();
     }
 
     /** Compares the cell values of model column column; the default compares their text. */
@@ -54,12 +50,10 @@ public class GuiBasicSortableTableModel extends AbstractTableModel {
 
     /** Sorts on model column column, ascending or descending; -1 leaves the rows unsorted. */
     public void sortByColumn(int column, boolean ascending) {
-        onEventThread(() -> {
-            sortColumn = column;
-            this.ascending = ascending;
-            sort();
-            fireTableDataChanged();
-        });
+        sortColumn = column;
+        this.ascending = ascending;
+        sort();
+        fireTableDataChanged();
     }
 
     public int getSortingColumn() {
@@ -103,13 +97,5 @@ public class GuiBasicSortableTableModel extends AbstractTableModel {
             Arrays.sort(rows, ascending ? byCell : byCell.reversed());
         }
         order = rows;
-    }
-
-    private static void onEventThread(Runnable change) {
-        if (SwingUtilities.isEventDispatchThread()) {
-            change.run();
-        } else {
-            SwingUtilities.invokeLater(change);
-        }
     }
 }

@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -456,9 +457,13 @@ public class DeviceListPane extends JPanel {
         public void run() {
             while (running) {
                 try {
-                    // update is called from this background thread, not from the Swing event
-                    // thread.
-                    listPane.update();
+                    // update reads the tree and replaces the table model, so it runs on the Swing
+                    // event thread; this thread waits for it.
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            listPane.update();
+                        }
+                    });
                 } catch (Exception e) {
                 }
                 Tool.sleep(3000);

@@ -8,8 +8,12 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.JTableHeader;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -86,11 +90,19 @@ public class DeviceListPaneTest {
         assertEquals("5%", cell(0, "Load"));
         assertEquals("SNMP->127.0.0.2", cell(3, "Locus"));
         status(2, 0, 40);
-        onEdt(new Runnable() {
-            public void run() {
-                pane.update();
+        final CountDownLatch changed = new CountDownLatch(1);
+        final boolean[] onEdt = new boolean[1];
+        pane.sortedModel.addTableModelListener(new TableModelListener() {
+            public void tableChanged(TableModelEvent e) {
+                onEdt[0] = SwingUtilities.isEventDispatchThread();
+                changed.countDown();
             }
         });
+        // The refresh thread that the manager starts replaces the rows on the Swing thread.
+        pane.setRunning(true);
+        assertTrue(changed.await(10, TimeUnit.SECONDS));
+        pane.setRunning(false);
+        assertTrue(onEdt[0]);
         assertEquals(mautil.getResourceMsg("StatusUtilityFail"), cell(0, "Status"));
         assertEquals(mautil.getResourceMsg("StatusNormal"), cell(1, "Status"));
     }
