@@ -336,7 +336,6 @@ public class masnmputil{
 	 */
 	static void setremoteGroupDataSettings(){
 		String			tmpString	= "";
-		String			tmpString2	= "";
 		int				tmpInt		= 0;
 
 		// entry selects the agent record for the viewed buffer and IP. It indexes the per-agent
@@ -1023,7 +1022,6 @@ public class masnmputil{
 	 */
 	static void setremoteGroupDataSchOnOff(int data1){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1075,7 +1073,6 @@ public class masnmputil{
 	 */
 	static void setremoteGroupDataSchTest(int data1){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1126,9 +1123,6 @@ public class masnmputil{
 	 */
 	void masetRemoteTestNow(int testType , String sTestSpin , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1187,11 +1181,6 @@ public class masnmputil{
 	 * sent when ViewBufferIP is null.
 	 */
 	static void masetRemoteMailTest(String toAddress){
-		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
-
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
 
@@ -1211,7 +1200,6 @@ public class masnmputil{
 		String			tmpString	= "";
 		int				tmpInt		= 0;
 
-		int totalNo=0;
 		tmpInt=mautil.magetDataInt(Manager2.osName, 272, -1 , Manager2.ViewBuffer);
 		tmpString=String.valueOf(tmpInt);
 		tmpString+=",";
@@ -1245,9 +1233,6 @@ public class masnmputil{
 	 */
 	void masetRemotePagerTest(){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		tmpString=mautil.magetDataString(Manager2.osName, 297, -1 , Manager2.ViewBuffer);
 		tmpString+=";";
@@ -1272,9 +1257,6 @@ public class masnmputil{
 	 */
 	static void masetRemoteLongCommand(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1294,9 +1276,6 @@ public class masnmputil{
 
 	void masetRemoteBuzerAlarm(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1315,9 +1294,6 @@ public class masnmputil{
 	}
 	void masetRemoteECO(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1336,9 +1312,6 @@ public class masnmputil{
 	}
 	void masetRemoteEPO(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1357,9 +1330,6 @@ public class masnmputil{
 	}
 	void masetRemoteConverter(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1378,9 +1348,6 @@ public class masnmputil{
 	}
 	void masetRemoteAutoTransfer(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1399,9 +1366,6 @@ public class masnmputil{
 	}
 	void masetRemoteAutoDetectFreq(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1420,9 +1384,6 @@ public class masnmputil{
 	}
 	void masetRemotePowerSement(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1441,9 +1402,6 @@ public class masnmputil{
 	}
 	void masetRemoteParallel(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1462,9 +1420,6 @@ public class masnmputil{
 	}
 	void masetRemoteShortCurcultClear(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1483,9 +1438,6 @@ public class masnmputil{
 	}
 	void masetRemoteDeepSchager(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1504,9 +1456,6 @@ public class masnmputil{
 	}
 	void masetRemoteMaxActiveW(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1525,9 +1474,6 @@ public class masnmputil{
 	}
 	void masetRemoteMaxViewV(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1547,9 +1493,6 @@ public class masnmputil{
 
 	void masetRemoteBatteryUnix(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1568,9 +1511,6 @@ public class masnmputil{
 	}
 	void masetRemoteMaxSchager(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1589,9 +1529,6 @@ public class masnmputil{
 	}
 	void masetRemoteOutputVoltRating(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1610,9 +1547,6 @@ public class masnmputil{
 	}
 	void masetRemoteOutputFreqRating(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1631,9 +1565,6 @@ public class masnmputil{
 	}
 	void masetRemoteVoltAjust(String commandString , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1656,9 +1587,6 @@ public class masnmputil{
 	 */
 	void masetRemoteCTLAlarm(int commandIndex , int portIndex , int upsIndex){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1743,9 +1671,6 @@ public class masnmputil{
 	 */
 	static void masetRemoteAutoSearchComPort(){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1764,9 +1689,6 @@ public class masnmputil{
 	 */
 	static void masetsusWriteCFG(){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -1950,7 +1872,6 @@ public class masnmputil{
 	
 			for(int i=0 ; i<j ; i++){
 	
-				String sNo=Manager2.sComPort[entry][i];
 				int portIndex=Manager2.lanPortIndex[entry][i];
 				int	upsNo=Manager2.UPSNumber[entry][i];
 	
@@ -2031,7 +1952,6 @@ public class masnmputil{
 			int j=mautil.magetDataInt(Manager2.osName , 1931 , entry ,0);
 
 			for(int i=0 ; i<j ; i++){
-				String sComport = mautil.magetDataStringExt(Manager2.osName , 1932 , entry ,0,i);
 				int portIndex  = mautil.magetDataIntExt(Manager2.osName , 1946 , entry , 0,i);
 				int	upsNo   = mautil.magetDataIntExt(Manager2.osName , 1933 , entry , 0,i);
 
@@ -2139,8 +2059,6 @@ public class masnmputil{
 	static void setremoteGroupDataCOMPort(){
 		String			tmpString	= "";
 		int				tmpInt		= 0;
-
-		int totalNo=0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
@@ -2334,7 +2252,6 @@ public class masnmputil{
 
 	void maResetTotalBattTime(){
 		String			tmpString	= "";
-		int				tmpInt		= 0;
 
 		SnmpPDU pdu = null;
 		SnmpOID oid = null;
