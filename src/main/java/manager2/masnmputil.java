@@ -47,8 +47,8 @@ public class masnmputil{
 
 		// Polls every 500 ms for at most 10 s. The return is the same on success and on timeout.
 		// An interrupted sleep is swallowed and polling continues.
-		long ddd=System.currentTimeMillis();
-		while(System.currentTimeMillis()-ddd < 10000){
+		long startTime=System.currentTimeMillis();
+		while(System.currentTimeMillis()-startTime < 10000){
 			if(SNMPMgr.GROUP_READ_END_FLAG==1){
 				break;
 			}
@@ -188,9 +188,9 @@ public class masnmputil{
 		// Polls every 500 ms for up to 10 s. If the flag never reads 1, the method still returns
 		// after the timeout and the caller gets no indication of it. An interrupted sleep is
 		// ignored and polling continues.
-		long ddd=System.currentTimeMillis();
+		long startTime=System.currentTimeMillis();
 
-		while(System.currentTimeMillis()-ddd < 10000){
+		while(System.currentTimeMillis()-startTime < 10000){
 			if(SNMPMgr.GROUP_READ_END_FLAG==1){
 				break;
 			}
@@ -260,9 +260,9 @@ public class masnmputil{
 
 		replySNMPMgr.SNMPSend(Manager2.ViewBufferIP,pdu);
 
-		long ddd=System.currentTimeMillis();
+		long startTime=System.currentTimeMillis();
 
-		while(System.currentTimeMillis()-ddd < 10000){
+		while(System.currentTimeMillis()-startTime < 10000){
 			if(SNMPMgr.GROUP_READ_END_FLAG==1){
 				break;
 			}
@@ -274,12 +274,12 @@ public class masnmputil{
 	}
 
 	/**
-	 * Appends one typed variable binding to pdu2 and returns the same PDU. Type names are matched
+	 * Appends one typed variable binding to pdu and returns the same PDU. Type names are matched
 	 * case-sensitively. An unknown type name, or a value SnmpVar cannot parse for the chosen type,
 	 * returns null and adds nothing. Every caller here passes the result straight to SNMPSend
 	 * without a null check.
 	 */
-	static SnmpPDU addvarbind(SnmpPDU pdu2 , SnmpOID oid , String datas , String value){
+	static SnmpPDU addvarbind(SnmpPDU pdu , SnmpOID oid , String typeName , String value){
 		SnmpVar variable = null;
 
 		// ASN.1 type tags
@@ -288,15 +288,15 @@ public class masnmputil{
 		// The initial 2 is always overwritten or the method returns, so the type is decided only
 		// by this chain. BITS is encoded with tag 4, the same as STRING, so the value travels as
 		// an octet string.
-		if     (datas.equals("INTEGER"		))  dataType=2;
-		else if(datas.equals("STRING"		))  dataType=4;
-		else if(datas.equals("GAUGE"		))  dataType=66;
-		else if(datas.equals("TIMETICKS"	))  dataType=67;
-		else if(datas.equals("OPAQUE"		))  dataType=68;
-		else if(datas.equals("IPADDRESS"	))  dataType=64;
-		else if(datas.equals("COUNTER"		))  dataType=65;
-		else if(datas.equals("OID"			))  dataType=6;
-		else if(datas.equals("BITS"			))  dataType=4;
+		if     (typeName.equals("INTEGER"		))  dataType=2;
+		else if(typeName.equals("STRING"		))  dataType=4;
+		else if(typeName.equals("GAUGE"		))  dataType=66;
+		else if(typeName.equals("TIMETICKS"	))  dataType=67;
+		else if(typeName.equals("OPAQUE"		))  dataType=68;
+		else if(typeName.equals("IPADDRESS"	))  dataType=64;
+		else if(typeName.equals("COUNTER"		))  dataType=65;
+		else if(typeName.equals("OID"			))  dataType=6;
+		else if(typeName.equals("BITS"			))  dataType=4;
 		else								return null;
 
 		try{
@@ -308,8 +308,8 @@ public class masnmputil{
 		}
 
 		SnmpVarBind vb=new SnmpVarBind(oid,variable);
-		pdu2.addVariableBinding(vb);
-		return pdu2;
+		pdu.addVariableBinding(vb);
+		return pdu;
 	}
 
 	/**
@@ -2038,10 +2038,10 @@ public class masnmputil{
 		pdu.addNull(oid);
 		replySNMPMgr.SNMPSend(Manager2.ViewBufferIP,pdu);
 
-		long ddd=System.currentTimeMillis();
+		long startTime=System.currentTimeMillis();
 
 		// Same 10 s wait at 500 ms steps as the group reads. The flag is cleared afterwards.
-		while(System.currentTimeMillis()-ddd < 10000){
+		while(System.currentTimeMillis()-startTime < 10000){
 			if(SNMPMgr.GROUP_READ_END_FLAG==1){
 				break;
 			}
