@@ -16,7 +16,7 @@ public abstract class ThreadCom1 extends Thread
 	int cclportIndex = 0;
 	int foundUPS = 0;
 	int cclProtocol = 0;
-	String str2 = "";
+	String sReply = "";
 	boolean bGetRT = false;
 	/** True once a search has found the UPS, so a later search does not count it again. */
 	boolean autosearchAgain = false;

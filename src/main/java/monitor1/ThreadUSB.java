@@ -28,7 +28,7 @@ public class ThreadUSB extends ThreadCom1
 	long dev ;
 	private int pid;
 	private int vid;
-	private String seviralNum = "";
+	private String serialNum = "";
 	
 	
 	public ThreadUSB ( long minPrime , int portNumber , long dev , int upsIndex)
@@ -454,10 +454,10 @@ public class ThreadUSB extends ThreadCom1
 						{
 							checkCommunicationRestore();
 							if(this.getHasUPSConnectedFlag() == 0){
-								str2   = "";
+								sReply   = "";
 							}else{
 					    		synchronized (object) {
-									str2   = linuxUsb.OrderUPS(sCommand,sCommand.length()  , replyLen,dev);
+									sReply   = linuxUsb.OrderUPS(sCommand,sCommand.length()  , replyLen,dev);
 					    		}
 							}
 						}
@@ -465,10 +465,10 @@ public class ThreadUSB extends ThreadCom1
 						{
 							checkCommunicationRestore();
 							if(this.getHasUPSConnectedFlag() == 0){
-								str2   = "";
+								sReply   = "";
 							}else{
 					    		synchronized (object) {
-					    			str2   = usb.OrderUPS(sCommand, sCommand.length()  , replyLen,dev);
+					    			sReply   = usb.OrderUPS(sCommand, sCommand.length()  , replyLen,dev);
 					    		}
 							}
 						}
@@ -476,38 +476,38 @@ public class ThreadUSB extends ThreadCom1
 				}else if ( Monitor1.osName ==9 || Monitor1.osName ==28) {
 					checkCommunicationRestore();
 					if(this.getHasUPSConnectedFlag() == 0){
-						str2   = "";
+						sReply   = "";
 					}else{
 			    		synchronized (object) {
-			    			str2   = usb.OrderUPS(sCommand, sCommand.length()  , replyLen,dev);
+			    			sReply   = usb.OrderUPS(sCommand, sCommand.length()  , replyLen,dev);
 			    		}
 					}
 				}else{
 					checkCommunicationRestore();
 					if(this.getHasUPSConnectedFlag() == 0 || dev == 0){
-						str2   = "";
+						sReply   = "";
 					}else{
 			    		synchronized (object) {
-			    			str2   = usb.OrderUPS(sCommand,replyLen,dev);
+			    			sReply   = usb.OrderUPS(sCommand,replyLen,dev);
 			    		}
 					}
 				}
 			}catch ( Exception err ) {}
 			
 			
-			if ( str2 == null ) 
-				str2 = "";
+			if ( sReply == null ) 
+				sReply = "";
 			
-			checkCommunicationLost(indexCommand, str2);
+			checkCommunicationLost(indexCommand, sReply);
 
 			try
 			{
 				// Only these protocols check that a set command worked, and they do it before the
 				// reply is read.
 				if (cclProtocol == 14 || cclProtocol == 19 || cclProtocol == 25 || cclProtocol == 26  ) {
-					checkSetSuccess(sCommand, cclProtocol, indexCommand, str2);
+					checkSetSuccess(sCommand, cclProtocol, indexCommand, sReply);
 				}
-				returnData = ReturnData( cclProtocol , indexCommand , str2 );	
+				returnData = ReturnData( cclProtocol , indexCommand , sReply );	
 			}
 			catch(NullPointerException err)
 			{
@@ -523,17 +523,17 @@ public class ThreadUSB extends ThreadCom1
 			if ( Monitor1.debugOutput )
 			{
 				String string = getDeviceInfo()+" ThreadUSB ORDER reply length:";
-				string +=  Integer.toString( str2.length() );
+				string +=  Integer.toString( sReply.length() );
 				string += ":";
-				string += str2;
+				string += sReply;
 				string += ":";
 				ErrorLog.WriteErrorLog(
 						"MonitorDebugOutput", "UPSPILOT.TMP", 10000000, string);
 			}
 			
-			// Cleared so the next call does not see this reply if its own send fails before str2
+			// Cleared so the next call does not see this reply if its own send fails before sReply
 			// is assigned.
-			str2 = "";
+			sReply = "";
 		}// command != null
 		
 		return returnData;
@@ -627,7 +627,7 @@ public class ThreadUSB extends ThreadCom1
 	public void initUSBinfo(){
 		pid = util.cclgetDataIntExt( Monitor1.osName, 2230, cclportIndex, 0 , upsCounter);
 		vid = util.cclgetDataIntExt( Monitor1.osName, 2229, cclportIndex, 0 , upsCounter);
-		seviralNum = util.cclgetUPSInfoString( Monitor1.osName, 2212, cclportIndex, upsCounter, -1, 0 );
+		serialNum = util.cclgetUPSInfoString( Monitor1.osName, 2212, cclportIndex, upsCounter, -1, 0 );
 	}
 
 	public void setHasUPSConnectedFlag(int hasUPSConnectedFlag) {
@@ -653,14 +653,14 @@ public class ThreadUSB extends ThreadCom1
 				if ( USBDeviceUtil.whichUsb == 1) {
 							if(USBDeviceUtil.openFromFile == true){
 								synchronized (object) {
-									find = linuxUsb.findUSBDevices(seviralNum, pid,vid,(upsCounter) );
+									find = linuxUsb.findUSBDevices(serialNum, pid,vid,(upsCounter) );
 								}
 
 								dev = linuxUsb.getHandleByIndex(upsCounter);
 								
 							}else{
 								synchronized (object) {
-									find = linuxUsb.findUSBDevices(seviralNum, pid,vid,(USBDeviceUtil.flag[upsCounter]) );
+									find = linuxUsb.findUSBDevices(serialNum, pid,vid,(USBDeviceUtil.flag[upsCounter]) );
 								}
 								
 								dev = linuxUsb.getHandleByIndex(USBDeviceUtil.flag[upsCounter]);
@@ -669,14 +669,14 @@ public class ThreadUSB extends ThreadCom1
 				}else{
 							if(USBDeviceUtil.openFromFile == true){
 								synchronized (object) {
-									find = usb.findUSBDevices(seviralNum, pid,vid,(upsCounter) );
+									find = usb.findUSBDevices(serialNum, pid,vid,(upsCounter) );
 								}
 								
 								dev = usb.getHandleByIndex(upsCounter);
 							}else{
 								
 								synchronized (object) {
-									find = usb.findUSBDevices(seviralNum, pid,vid,(USBDeviceUtil.flag[upsCounter]) );
+									find = usb.findUSBDevices(serialNum, pid,vid,(USBDeviceUtil.flag[upsCounter]) );
 								}
 								
 								dev = usb.getHandleByIndex(USBDeviceUtil.flag[upsCounter]);
@@ -694,7 +694,7 @@ public class ThreadUSB extends ThreadCom1
 					// OS code 6 looks up the device directly by pid, vid and serial number; a
 					// handle of 0 means not found.
 					synchronized (object) {
-						dev = usb.findDevice(pid, vid,seviralNum);
+						dev = usb.findDevice(pid, vid,serialNum);
 					}
 					if(dev == 0){
 						setHasUPSConnectedFlag(0);
@@ -716,7 +716,7 @@ public class ThreadUSB extends ThreadCom1
 	
 	
 	private String getDeviceInfo(){
-		String ret = "pid:" + pid + " vid:" + vid +" serialno:"+ seviralNum + " upsCounter:"+ upsCounter;
+		String ret = "pid:" + pid + " vid:" + vid +" serialno:"+ serialNum + " upsCounter:"+ upsCounter;
 		return ret;
 	}
 	
