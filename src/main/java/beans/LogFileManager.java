@@ -13,7 +13,7 @@ import org.apache.log4j.RollingFileAppender;
  */
 public class LogFileManager {
 
-    public static final String LOG_FIELNAME = "mymanager.log";
+    public static final String LOG_FILENAME = "mymanager.log";
     private boolean isDebug = false;
 
     /**
@@ -34,7 +34,7 @@ public class LogFileManager {
 
         try {
             // The file name is relative, so the file lands in the process's working directory.
-            RollingFileAppender appender = new RollingFileAppender(patternLayout, LOG_FIELNAME);
+            RollingFileAppender appender = new RollingFileAppender(patternLayout, LOG_FILENAME);
             // 大小为50k
             appender.setMaximumFileSize(50 * 1024);
             // 备份5个

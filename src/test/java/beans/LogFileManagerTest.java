@@ -40,7 +40,7 @@ public class LogFileManagerTest {
 
     @Before
     public void clean() {
-        new File(LogFileManager.LOG_FIELNAME).delete();
+        new File(LogFileManager.LOG_FILENAME).delete();
     }
 
     @After
@@ -54,7 +54,7 @@ public class LogFileManagerTest {
         log.debug("debug-message");
         log.info("info-message");
         log.error("error-message");
-        String text = new String(Files.readAllBytes(new File(LogFileManager.LOG_FIELNAME).toPath()), "UTF-8");
+        String text = new String(Files.readAllBytes(new File(LogFileManager.LOG_FILENAME).toPath()), "UTF-8");
         assertTrue(text.contains(" INFO - info-message"));
         assertTrue(text.contains("ERROR - error-message"));
         assertFalse(text.contains("debug-message"));
