@@ -533,7 +533,7 @@ public class Dialog_PagerSettings
         dataSMR[i][0] = new Boolean(false);
       }
     }
-    tableViewSMR.setAutoResizeMode(tableViewSMR.AUTO_RESIZE_OFF);
+    tableViewSMR.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     tableViewSMR.setRowHeight(20);
     tableViewSMR.setShowHorizontalLines(false);
     tableViewSMR.setShowVerticalLines(false);
@@ -560,7 +560,7 @@ public class Dialog_PagerSettings
         dataATS[i][0] = new Boolean(false);
       }
     }
-    tableViewATS.setAutoResizeMode(tableViewATS.AUTO_RESIZE_OFF);
+    tableViewATS.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     tableViewATS.setRowHeight(20);
     tableViewATS.setShowHorizontalLines(false);
     tableViewATS.setShowVerticalLines(false);
@@ -786,9 +786,8 @@ public class Dialog_PagerSettings
     tmpInt = CheckValue();
 
     if (tmpInt == 1) {
-      String message, nameOwn;
+      String message;
       message = mautil.magetResourceMsg("Dialog_Pager_Warn1");
-      nameOwn = jTextFieldDialFirst.getText();
       JOptionPane.showMessageDialog(this, message,
                                     SVersionClass.getProductName(),
                                     JOptionPane.WARNING_MESSAGE);
@@ -1301,9 +1300,8 @@ public class Dialog_PagerSettings
     tmpInt = CheckValue();
 
     if (tmpInt == 1) {
-      String message, nameOwn;
+      String message;
       message = mautil.magetResourceMsg("Dialog_Pager_Warn1");
-      nameOwn = jTextFieldDialFirst.getText();
       JOptionPane.showMessageDialog(this, message,
                                     SVersionClass.getProductName(),
                                     JOptionPane.WARNING_MESSAGE);
