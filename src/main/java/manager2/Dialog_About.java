@@ -91,9 +91,8 @@ public class Dialog_About extends JDialog implements ActionListener
         jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
         jButtonOK.setMargin(new Insets(2, 2, 2, 2));
         jButtonOK.setMnemonic('O');
-        // The button gets an adapter listener, which appears to route to
-        // jButtonOK_actionPerformed. actionPerformed on this class runs only if the dialog itself
-        // is registered somewhere.
+        // The adapter routes a click to jButtonOK_actionPerformed. actionPerformed on this class
+        // runs only if the dialog itself is registered as a listener.
         jButtonOK.addActionListener(new Dialog_About_jButtonOK_actionAdapter(this));
         jLabel1.setText("Winpower\u7248 1.0");
         jLabel2.setText("专为范例公司与示例公司制作");
