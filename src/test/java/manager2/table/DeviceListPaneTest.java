@@ -91,18 +91,21 @@ public class DeviceListPaneTest {
         assertEquals("SNMP->127.0.0.2", cell(3, "Locus"));
         status(2, 0, 40);
         final CountDownLatch changed = new CountDownLatch(1);
-        final boolean[] onEdt = new boolean[1];
+        final boolean[] firedOnEdt = new boolean[1];
         pane.sortedModel.addTableModelListener(new TableModelListener() {
             public void tableChanged(TableModelEvent e) {
-                onEdt[0] = SwingUtilities.isEventDispatchThread();
+                firedOnEdt[0] = SwingUtilities.isEventDispatchThread();
                 changed.countDown();
             }
         });
         // The refresh thread that the manager starts replaces the rows on the Swing thread.
         pane.setRunning(true);
-        assertTrue(changed.await(10, TimeUnit.SECONDS));
-        pane.setRunning(false);
-        assertTrue(onEdt[0]);
+        try {
+            assertTrue(changed.await(10, TimeUnit.SECONDS));
+        } finally {
+            pane.setRunning(false);
+        }
+        assertTrue(firedOnEdt[0]);
         assertEquals(mautil.getResourceMsg("StatusUtilityFail"), cell(0, "Status"));
         assertEquals(mautil.getResourceMsg("StatusNormal"), cell(1, "Status"));
     }
